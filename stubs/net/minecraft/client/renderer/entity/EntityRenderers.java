@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.20.1: the renderer provider registered for each entity type.
+package net.minecraft.client.renderer.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+public class EntityRenderers {
+    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+    public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+    }
+
+    // The renderer for this type, or null when none was registered.
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> EntityRenderer<T> create(EntityType<T> type, EntityRendererProvider.Context context) {
+        EntityRendererProvider<T> provider = (EntityRendererProvider<T>) PROVIDERS.get(type);
+        return provider == null ? null : provider.create(context);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Forge 47: the event bus, calling each listener of a posted event in the order added.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private final List<Consumer<Event>> listeners = new ArrayList<>();
+
+    @Override
+    public void register(Object target) {
+        for (Method method : ((Class<?>) target).getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
+                addListener(method.getParameterTypes()[0].asSubclass(Event.class), event -> {
+                    try {
+                        method.invoke(null, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
+        listeners.add(event -> {
+            if (type.isInstance(event)) {
+                listener.accept(type.cast(event));
+            }
+        });
+    }
+
+    @Override
+    public boolean post(Event event) {
+        listeners.forEach(listener -> listener.accept(event));
+        return false;
+    }
+}
