@@ -1,15 +1,26 @@
-// The host's part, done by hand: loads the mod through the stand-in as Forge would and prints what
-// it registered.
+// The host's part, done by hand: loads the mod through the stand-in as Forge would, prints what it
+// registered, then crafts with a pan.
 
-import net.minecraft.client.renderer.entity.EntityRenderers;
+import java.util.Comparator;
+import java.util.List;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.inventory.CraftingContainer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.CookingRecipe;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.torredex.fryingpansmod.FryingPansMod;
+import net.torredex.fryingpansmod.item.ModItems;
 
 public class Example {
     public static void main(String[] args) throws Exception {
@@ -22,9 +33,20 @@ public class Example {
             System.out.println("renderer for " + id + ": "
                     + EntityRenderers.create(ForgeRegistries.ENTITY_TYPES.getValue(id), context).getClass().getSimpleName());
         }
+
+        Level level = new Level(false);
+        level.m_7465_().readRecipes("fryingpansmod");
+        level.m_7465_().addRecipe(new CookingRecipe(RecipeType.f_44110_, Ingredient.m_43929_(Items.f_42579_), new ItemStack(Items.f_42580_)));
+        level.m_7465_().addRecipe(new CookingRecipe(RecipeType.f_44109_, Ingredient.m_43929_(Items.f_151050_), new ItemStack(Items.f_42416_)));
+        CraftingContainer grid = new CraftingContainer(3, 3);
+        grid.setItem(0, new ItemStack(ModItems.FRYING_PAN.get()));
+        grid.setItem(4, new ItemStack(Items.f_42579_));
+        Recipe<?> recipe = level.m_7465_().m_44015_(RecipeType.f_44107_, grid, level).orElseThrow();
+        System.out.println("frying pan + beef makes " + recipe.m_5874_(grid, level.m_9598_()) + ", pan back: " + recipe.m_7457_(grid).get(0));
     }
 
-    private static java.util.List<ResourceLocation> modEntries(IForgeRegistry<?> registry) {
-        return registry.getKeys().stream().filter(id -> id.namespace().equals("fryingpansmod")).sorted(java.util.Comparator.comparing(ResourceLocation::toString)).toList();
+    private static List<ResourceLocation> modEntries(IForgeRegistry<?> registry) {
+        return registry.getKeys().stream().filter(id -> id.namespace().equals("fryingpansmod"))
+                .sorted(Comparator.comparing(ResourceLocation::toString)).toList();
     }
 }
