@@ -1,5 +1,5 @@
 // The host's part, done by hand: loads the mod through the stand-in as Forge would, prints what it
-// registered, then crafts with a pan.
+// registered, then crafts with a pan and throws one.
 
 import java.util.Comparator;
 import java.util.List;
@@ -7,6 +7,9 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -20,6 +23,7 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.torredex.fryingpansmod.FryingPansMod;
+import net.torredex.fryingpansmod.entity.custom.FryingPanProjectileEntity;
 import net.torredex.fryingpansmod.item.ModItems;
 
 public class Example {
@@ -43,6 +47,16 @@ public class Example {
         grid.setItem(4, new ItemStack(Items.f_42579_));
         Recipe<?> recipe = level.m_7465_().m_44015_(RecipeType.f_44107_, grid, level).orElseThrow();
         System.out.println("frying pan + beef makes " + recipe.m_5874_(grid, level.m_9598_()) + ", pan back: " + recipe.m_7457_(grid).get(0));
+
+        Player player = EntityType.PLAYER.create(level);
+        player.m_150109_().m_36054_(new ItemStack(ModItems.FRYING_PAN.get()));
+        ModItems.FRYING_PAN.get().m_7203_(level, player, InteractionHand.MAIN_HAND);
+        for (int tick = 0; tick < 20; tick++) {
+            player.m_8119_();
+        }
+        player.releaseUsingItem();
+        FryingPanProjectileEntity pan = (FryingPanProjectileEntity) level.entities.get(0);
+        System.out.println("thrown: a \"" + pan.getPanType() + "\" pan at speed " + pan.m_20184_().length() + " carrying " + pan.m_7941_());
     }
 
     private static List<ResourceLocation> modEntries(IForgeRegistry<?> registry) {
