@@ -1,5 +1,5 @@
 // The host's part, done by hand: loads the mod through the stand-in as Forge would, prints what it
-// registered, then crafts with a pan and throws one.
+// registered, then crafts with a pan and throws one at a mob.
 
 import java.util.Comparator;
 import java.util.List;
@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
@@ -57,6 +58,15 @@ public class Example {
         player.releaseUsingItem();
         FryingPanProjectileEntity pan = (FryingPanProjectileEntity) level.entities.get(0);
         System.out.println("thrown: a \"" + pan.getPanType() + "\" pan at speed " + pan.m_20184_().length() + " carrying " + pan.m_7941_());
+
+        LivingEntity mob = new LivingEntity(EntityType.ZOMBIE, level);
+        mob.setPos(0, 0, 4);
+        level.m_7967_(mob);
+        float before = mob.getHealth();
+        for (int tick = 0; tick < 20 && !pan.hasLanded(); tick++) {
+            pan.m_8119_();
+        }
+        System.out.println("the pan hits a mob 4 blocks ahead: health " + before + " -> " + mob.getHealth());
     }
 
     private static List<ResourceLocation> modEntries(IForgeRegistry<?> registry) {

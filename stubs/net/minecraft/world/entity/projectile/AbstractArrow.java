@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1: an arrow-like projectile that flies, hits the first entity on its
-// way or sticks in a placed block, and is picked up from the ground.
+// Stand-in for Minecraft 1.20.1: an arrow-like projectile that flies, hits an entity on its way or
+// sticks in the first placed block it crosses, and is picked up from the ground.
 package net.minecraft.world.entity.projectile;
 
 import javax.annotation.Nullable;
@@ -17,6 +17,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Intersectiond;
+import org.joml.Vector2d;
 
 public abstract class AbstractArrow extends Projectile {
     public int f_36704_;
@@ -45,12 +46,21 @@ public abstract class AbstractArrow extends Projectile {
         }
         Vec3 from = position();
         Vec3 to = from.add(m_20184_());
-        EntityHitResult entityHit = m_6351_(from, to);
-        BlockPos block = new BlockPos((int) Math.floor(to.f_82479_), (int) Math.floor(to.f_82480_), (int) Math.floor(to.f_82481_));
+        BlockPos block = null;
+        double nearest = 1;
+        for (BlockPos pos : m_9236_().blocks.keySet()) {
+            double entry = entry(from, to, pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1);
+            if (entry >= 0 && entry <= nearest) {
+                block = pos;
+                nearest = entry;
+            }
+        }
+        Vec3 end = from.add(m_20184_().scale(nearest));
+        EntityHitResult entityHit = m_6351_(from, end);
         if (entityHit != null) {
             m_5790_(entityHit);
-        } else if (m_9236_().blocks.containsKey(block)) {
-            m_8060_(new BlockHitResult(to, block));
+        } else if (block != null) {
+            m_8060_(new BlockHitResult(end, block));
         }
         if (m_213877_() || inGround) {
             return;
@@ -60,17 +70,22 @@ public abstract class AbstractArrow extends Projectile {
         m_20256_(motion.scale(0.99).add(new Vec3(0, -0.05, 0)));
     }
 
+    // How far along from..to (0 to 1) the segment enters the box, or -1 when it misses it.
+    private static double entry(Vec3 from, Vec3 to, double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        Vector2d along = new Vector2d();
+        return Intersectiond.intersectLineSegmentAab(from.f_82479_, from.f_82480_, from.f_82481_, to.f_82479_, to.f_82480_,
+                to.f_82481_, minX, minY, minZ, maxX, maxY, maxZ, along) == Intersectiond.OUTSIDE ? -1 : Math.max(0, along.x);
+    }
+
     // The first entity, other than this arrow and its owner, whose box this arrow's box crosses.
     @Nullable
     protected EntityHitResult m_6351_(Vec3 from, Vec3 to) {
         double margin = m_6095_().width / 2;
         for (Entity entity : m_9236_().entities) {
             double half = entity.m_6095_().width / 2 + margin;
-            if (entity != this && entity != m_19749_() && !entity.m_213877_() && Intersectiond.intersectLineSegmentAab(
-                    from.f_82479_, from.f_82480_, from.f_82481_, to.f_82479_, to.f_82480_, to.f_82481_,
-                    entity.m_20185_() - half, entity.m_20186_() - margin, entity.m_20189_() - half,
-                    entity.m_20185_() + half, entity.m_20186_() + entity.m_6095_().height + margin,
-                    entity.m_20189_() + half, new org.joml.Vector2d()) != Intersectiond.OUTSIDE) {
+            if (entity != this && entity != m_19749_() && !entity.m_213877_() && entry(from, to, entity.m_20185_() - half,
+                    entity.m_20186_() - margin, entity.m_20189_() - half, entity.m_20185_() + half,
+                    entity.m_20186_() + entity.m_6095_().height + margin, entity.m_20189_() + half) >= 0) {
                 return new EntityHitResult(entity);
             }
         }

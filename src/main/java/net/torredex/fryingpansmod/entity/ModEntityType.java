@@ -31,8 +31,8 @@ public class ModEntityType {
             )
     );
       /**
-       * The cosmic type uses a 5 by 5 hitbox, but the projectile constructor that takes a shooter
-       * always builds a FRYING_PAN type.
+       * The cosmic type uses a 5 by 5 hitbox; the projectile constructor that takes a shooter
+       * builds it for the "cosmic" pan type.
        */
       public static final RegistryObject<EntityType<FryingPanProjectileEntity>> COSMIC_PAN = ENTITIES.register(
         "cosmic_pan",

@@ -50,7 +50,7 @@ public class FryingPanProjectileEntity extends AbstractArrow {
     }
 
     public FryingPanProjectileEntity(Level level, LivingEntity shooter, ItemStack stack, String type) {
-        super(ModEntityType.FRYING_PAN.get(), shooter, level);
+        super("cosmic".equals(type) ? ModEntityType.COSMIC_PAN.get() : ModEntityType.FRYING_PAN.get(), shooter, level);
         this.fryingpanItem = stack.m_41777_();
         // The stack is copied so that later changes to the shooter's item do not affect the pan.
         this.f_19804_.m_135381_(DATA_PAN_TYPE, type);
