@@ -1,6 +1,7 @@
 // The host's part, done by hand: loads the mod through the stand-in as Forge would, prints what it
-// registered, then crafts with a pan and throws one at a mob.
+// registered, then crafts with a pan, throws one, draws it and lets it hit a mob.
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.Comparator;
 import java.util.List;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -24,8 +25,10 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.torredex.fryingpansmod.FryingPansMod;
+import net.torredex.fryingpansmod.entity.ModEntityType;
 import net.torredex.fryingpansmod.entity.custom.FryingPanProjectileEntity;
 import net.torredex.fryingpansmod.item.ModItems;
+import org.joml.Vector3f;
 
 public class Example {
     public static void main(String[] args) throws Exception {
@@ -33,7 +36,8 @@ public class Example {
         System.out.println("items: " + modEntries(ForgeRegistries.ITEMS));
         System.out.println("entity types: " + modEntries(ForgeRegistries.ENTITY_TYPES));
         System.out.println("recipe serializers: " + modEntries(ForgeRegistries.RECIPE_SERIALIZERS));
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(new ItemRenderer());
+        ItemRenderer itemRenderer = new ItemRenderer();
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(itemRenderer);
         for (ResourceLocation id : modEntries(ForgeRegistries.ENTITY_TYPES)) {
             System.out.println("renderer for " + id + ": "
                     + EntityRenderers.create(ForgeRegistries.ENTITY_TYPES.getValue(id), context).getClass().getSimpleName());
@@ -58,6 +62,12 @@ public class Example {
         player.releaseUsingItem();
         FryingPanProjectileEntity pan = (FryingPanProjectileEntity) level.entities.get(0);
         System.out.println("thrown: a \"" + pan.getPanType() + "\" pan at speed " + pan.m_20184_().length() + " carrying " + pan.m_7941_());
+
+        FryingPanProjectileEntity seen = new FryingPanProjectileEntity(new Level(true), player, pan.m_7941_(), pan.getPanType());
+        seen.m_20256_(pan.m_20184_());
+        EntityRenderers.create(ModEntityType.FRYING_PAN.get(), context).m_7392_(seen, 0, 0, new PoseStack(), null, 0);
+        ItemRenderer.Drawn drawn = itemRenderer.drawn.get(0);
+        System.out.println("the client draws " + drawn.stack() + " at scale " + String.format("%.1f", drawn.pose().getScale(new Vector3f()).x));
 
         LivingEntity mob = new LivingEntity(EntityType.ZOMBIE, level);
         mob.setPos(0, 0, 4);
