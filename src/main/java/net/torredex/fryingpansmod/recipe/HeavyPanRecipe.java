@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.CraftingBookCategory;
 import net.minecraft.world.item.crafting.CustomRecipe;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -91,7 +90,7 @@ public class HeavyPanRecipe extends CustomRecipe {
 
     @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) {
-        return new ItemStack(Items.f_42594_);
+        return result.m_41777_();
     }
 
     @Override
@@ -114,7 +113,7 @@ public class HeavyPanRecipe extends CustomRecipe {
     public NonNullList<Ingredient> m_7527_() {
         NonNullList<Ingredient> list = NonNullList.m_122779_();
         list.add(Ingredient.m_43927_(new ItemStack(ModItems.HEAVY_PAN.get())));
-        list.add(Ingredient.m_43929_(Items.f_41905_));
+        list.add(ingredient);
         return list;
     }
 

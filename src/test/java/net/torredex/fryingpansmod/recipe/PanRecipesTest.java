@@ -103,4 +103,12 @@ class PanRecipesTest {
         assertTrue(read.m_5874_(stone, level.m_9598_()).m_150930_(Items.f_42594_));
         assertFalse(read.m_5818_(grid(new ItemStack(ModItems.HEAVY_PAN.get()), new ItemStack(Items.f_42594_)), level));
     }
+
+    @Test
+    void heavyPanRecipeShowsTheIngredientAndResultItWasGiven() {
+        HeavyPanRecipe recipe = new HeavyPanRecipe(new ResourceLocation("fryingpansmod", "heavy_pan_cobblestone"),
+                Ingredient.m_43929_(Items.f_42594_), new ItemStack(Items.f_42416_));
+        assertTrue(recipe.m_8043_(level.m_9598_()).m_150930_(Items.f_42416_));
+        assertTrue(recipe.m_7527_().get(1).test(new ItemStack(Items.f_42594_)));
+    }
 }

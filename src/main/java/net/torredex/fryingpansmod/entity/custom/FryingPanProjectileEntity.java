@@ -39,7 +39,8 @@ public class FryingPanProjectileEntity extends AbstractArrow {
     private boolean dealtDamage;
     private boolean exploded;
     private boolean breakOnLand = false;
-    private boolean landed = false;
+    // Synced and saved, so a client that first sees a pan lying in the ground draws it without spin.
+    private static final EntityDataAccessor<Boolean> DATA_LANDED = SynchedEntityData.m_135353_(FryingPanProjectileEntity.class, EntityDataSerializers.f_135035_);
 
     public void setBreakOnLand(boolean value) {
         this.breakOnLand = value;
@@ -183,7 +184,7 @@ public class FryingPanProjectileEntity extends AbstractArrow {
         }
 
         // Set landed to true when pan hit entity or block
-        this.landed = true;
+        this.f_19804_.m_135381_(DATA_LANDED, true);
     }
 
     @Override
@@ -210,11 +211,11 @@ public class FryingPanProjectileEntity extends AbstractArrow {
             this.m_146870_();
         }
         // Set landed to true when pan hit block
-        this.landed = true;
+        this.f_19804_.m_135381_(DATA_LANDED, true);
     }
 
     public boolean hasLanded() {
-        return this.landed;
+        return this.f_19804_.m_135370_(DATA_LANDED);
     }
 
     @Override
@@ -233,6 +234,7 @@ public class FryingPanProjectileEntity extends AbstractArrow {
         super.m_8097_();
         // The default type is "normal" until the constructor or saved data replaces it.
         this.f_19804_.m_135372_(DATA_PAN_TYPE, "normal");
+        this.f_19804_.m_135372_(DATA_LANDED, false);
     }
 
     @Override
@@ -252,6 +254,7 @@ public class FryingPanProjectileEntity extends AbstractArrow {
         }
         tag.m_128359_("PanType", this.getPanType());
         tag.m_128379_("BreakOnLand", this.breakOnLand);
+        tag.m_128379_("Landed", this.hasLanded());
     }
 
     @Override
@@ -267,6 +270,9 @@ public class FryingPanProjectileEntity extends AbstractArrow {
         }
         if (tag.m_128441_("BreakOnLand")) {
             this.breakOnLand = tag.m_128471_("BreakOnLand");
+        }
+        if (tag.m_128441_("Landed")) {
+            this.f_19804_.m_135381_(DATA_LANDED, tag.m_128471_("Landed"));
         }
     }
 
