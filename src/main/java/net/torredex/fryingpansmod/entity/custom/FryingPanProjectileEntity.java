@@ -20,7 +20,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -31,7 +30,7 @@ import net.minecraft.world.phys.Vec3;
  * particles and impact effect.
  */
 public class FryingPanProjectileEntity extends AbstractArrow {
-    private ItemStack fryingpanItem = new ItemStack((ItemLike) ModItems.FRYING_PAN.get());
+    private ItemStack fryingpanItem = new ItemStack(ModItems.FRYING_PAN.get());
     /**
      * The pan type is synced so that the client renderer and client particles can see it.
      */

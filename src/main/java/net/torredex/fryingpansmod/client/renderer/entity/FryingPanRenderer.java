@@ -15,7 +15,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -81,17 +80,17 @@ public class FryingPanRenderer extends EntityRenderer<FryingPanProjectileEntity>
 
         ItemStack stack;
         if ("heavy".equals(entity.getPanType())) {
-            stack = new ItemStack((ItemLike) ModItems.HEAVY_PAN.get());
+            stack = new ItemStack(ModItems.HEAVY_PAN.get());
             poseStack.m_85841_(1.4f, 1.4f, 1.4f);
         } else if ("flame".equals(entity.getPanType())) {
-            stack = new ItemStack((ItemLike) ModItems.FLAME_PAN.get());
+            stack = new ItemStack(ModItems.FLAME_PAN.get());
         } else if ("frost".equals(entity.getPanType())) {
-            stack = new ItemStack((ItemLike) ModItems.FROST_PAN.get());
+            stack = new ItemStack(ModItems.FROST_PAN.get());
         } else if ("cosmic".equals(entity.getPanType())) {
-            stack = new ItemStack((ItemLike) ModItems.COSMIC_PAN.get());
+            stack = new ItemStack(ModItems.COSMIC_PAN.get());
             poseStack.m_85841_(15f, 15f, 15f);
         } else {
-            stack = new ItemStack((ItemLike) ModItems.FRYING_PAN.get());
+            stack = new ItemStack(ModItems.FRYING_PAN.get());
         }
 
         // The empty check skips the draw if the registered item ever resolves to an empty stack.
