@@ -131,7 +131,6 @@ public class FryingPanProjectileEntity extends AbstractArrow {
         // Set before the hurt call so the pan hits at most once, even when the target refuses the
         // damage.
         this.dealtDamage = true;
-        SoundEvent hitSound = SoundEvents.f_11668_;
 
         if (entity.m_6469_(damagesource, damage)) {
             // An entity of this type takes the damage but skips the fire, slow, bounce and sound
@@ -174,8 +173,7 @@ public class FryingPanProjectileEntity extends AbstractArrow {
 
         // Reverses the motion and damps it, so the pan drops back off the target.
         this.m_20256_(this.m_20184_().m_82542_(-0.01D, -0.1D, -0.01D));
-        float volume = 1.0F;
-        this.m_5496_(hitSound, volume, 1.0F);
+        this.m_5496_(SoundEvents.f_11668_, 1.0F, 1.0F);
 
         // Disappear behaviour
         if (this.breakOnLand) {
