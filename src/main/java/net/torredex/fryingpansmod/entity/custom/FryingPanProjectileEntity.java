@@ -111,7 +111,7 @@ public class FryingPanProjectileEntity extends AbstractArrow {
         return this.dealtDamage ? null : super.m_6351_(pStartVec, pEndVec);
     }
 
-    // Method to change the damage amount based on the upgratde applied onto the pan
+    // Method to change the damage amount based on the upgrade applied onto the pan
     protected void m_5790_(EntityHitResult pResult) {
         Entity entity = pResult.m_82443_();
         String type = this.getPanType();
@@ -138,11 +138,11 @@ public class FryingPanProjectileEntity extends AbstractArrow {
             if (entity.m_6095_() == EntityType.f_20566_) {
                 return;
             }
-            // Burns ennemies - Flame Pan
+            // Burns enemies - Flame Pan
             if ("flame".equals(this.getPanType())) {
                 entity.m_20254_(5);
             }
-            // Slow ennemies - Frost Pan
+            // Slow enemies - Frost Pan
             if ("frost".equals(this.getPanType()) && entity instanceof LivingEntity livingEntity) {
                 // The slow lasts 50 ticks at amplifier 3, which is level 4.
                 livingEntity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 50, 3));
