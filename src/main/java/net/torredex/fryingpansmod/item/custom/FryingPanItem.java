@@ -87,11 +87,11 @@ public class FryingPanItem extends TridentItem {
     @Override
     public void m_5551_(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving, int pTimeLeft) {
         if (pEntityLiving instanceof Player player) {
-            // For example, pTimeLeft 71995 gives i = 5, which is below 10, so the release is
-            // ignored. pTimeLeft 71980 gives i = 20, which throws.
-            int i = this.m_8105_(pStack) - pTimeLeft;
+            // For example, pTimeLeft 71995 gives heldTicks = 5, which is below 10, so the release
+            // is ignored. pTimeLeft 71980 gives heldTicks = 20, which throws.
+            int heldTicks = this.m_8105_(pStack) - pTimeLeft;
 
-            if (i < 10) {
+            if (heldTicks < 10) {
                 return;
             }
 
@@ -101,11 +101,11 @@ public class FryingPanItem extends TridentItem {
                 if (panType.equals("normal")) {
                     // The projectile gets a copy taken before pStack is changed, so it carries the
                     // pre-throw state.
-                    ItemStack itemstack1 = pStack.m_41777_();
+                    ItemStack thrownStack = pStack.m_41777_();
 
-                    itemstack1.m_220157_(1, player.m_217043_(), null);
+                    thrownStack.m_220157_(1, player.m_217043_(), null);
 
-                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, itemstack1, "normal");
+                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, thrownStack, "normal");
 
                     fryingPanProjectileEntity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, SHOOT_POWER, 1.0F);
 
@@ -135,11 +135,11 @@ public class FryingPanItem extends TridentItem {
                     // every nearby client hears it, including the thrower.
                     pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12520_, player.m_5720_(), 1.0F, 1.0F);
                 } else if (panType.equals("heavy")) {
-                    ItemStack itemstack1 = pStack.m_41777_();
+                    ItemStack thrownStack = pStack.m_41777_();
 
-                    itemstack1.m_220157_(1, player.m_217043_(), null);
+                    thrownStack.m_220157_(1, player.m_217043_(), null);
 
-                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, itemstack1, "heavy");
+                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, thrownStack, "heavy");
 
                     fryingPanProjectileEntity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, SHOOT_HEAVY, 1.0F);
 
@@ -161,11 +161,11 @@ public class FryingPanItem extends TridentItem {
 
                     pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12520_, player.m_5720_(), 1.0F, 1.0F);
                 } else if (panType.equals("flame")) {
-                    ItemStack itemstack1 = pStack.m_41777_();
+                    ItemStack thrownStack = pStack.m_41777_();
 
-                    itemstack1.m_220157_(1, player.m_217043_(), null);
+                    thrownStack.m_220157_(1, player.m_217043_(), null);
 
-                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, itemstack1, "flame");
+                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, thrownStack, "flame");
 
                     fryingPanProjectileEntity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, SHOOT_POWER, 1.0F);
 
@@ -187,11 +187,11 @@ public class FryingPanItem extends TridentItem {
 
                     pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12520_, player.m_5720_(), 1.0F, 1.0F);
                 } else if (panType.equals("frost")) {
-                    ItemStack itemstack1 = pStack.m_41777_();
+                    ItemStack thrownStack = pStack.m_41777_();
 
-                    itemstack1.m_220157_(1, player.m_217043_(), null);
+                    thrownStack.m_220157_(1, player.m_217043_(), null);
 
-                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, itemstack1, "frost");
+                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, thrownStack, "frost");
 
                     fryingPanProjectileEntity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, SHOOT_POWER, 1.0F);
 
@@ -213,11 +213,11 @@ public class FryingPanItem extends TridentItem {
 
                     pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12520_, player.m_5720_(), 1.0F, 1.0F);
                 } else if (panType.equals("cosmic")) {
-                    ItemStack itemstack1 = pStack.m_41777_();
+                    ItemStack thrownStack = pStack.m_41777_();
 
-                    itemstack1.m_220157_(1, player.m_217043_(), null);
+                    thrownStack.m_220157_(1, player.m_217043_(), null);
 
-                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, itemstack1, "cosmic");
+                      FryingPanProjectileEntity fryingPanProjectileEntity = new FryingPanProjectileEntity(pLevel, player, thrownStack, "cosmic");
 
                     fryingPanProjectileEntity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, SHOOT_COSMIC, 1.0F);
 
@@ -251,7 +251,7 @@ public class FryingPanItem extends TridentItem {
     public boolean m_7579_(ItemStack pStack, LivingEntity pTarget, LivingEntity pAttacker) {
         // Every melee hit costs one, charged to the main hand regardless of which hand holds the
         // pan.
-        pStack.m_41622_(1, pAttacker, p_43414_ -> p_43414_.m_21166_(EquipmentSlot.MAINHAND));
+        pStack.m_41622_(1, pAttacker, p -> p.m_21166_(EquipmentSlot.MAINHAND));
 
         if (panType.equals("flame")) {
             // Flame pans set the target alight for 5.
@@ -279,7 +279,7 @@ public class FryingPanItem extends TridentItem {
     public boolean m_6813_(ItemStack pStack, Level pLevel,BlockState pState, BlockPos pPos, LivingEntity pEntityLiving) {
         // Blocks whose value is exactly 0 cost nothing. All others cost 2, twice a melee hit.
         if (pState.m_60800_(pLevel, pPos) != 0.0D) {
-            pStack.m_41622_(2, pEntityLiving, p_43385_ -> p_43385_.m_21166_(EquipmentSlot.MAINHAND));
+            pStack.m_41622_(2, pEntityLiving, p -> p.m_21166_(EquipmentSlot.MAINHAND));
         }
         return true;
     }
